@@ -14,7 +14,6 @@ import okio.ByteString;
 import org.junit.jupiter.api.Test;
 
 class CheckBackfillStatusRequestTest {
-
     @Test
     void roundTripsThroughBothWriters() throws IOException {
         CheckBackfillStatusRequest request = new CheckBackfillStatusRequest.Builder()
